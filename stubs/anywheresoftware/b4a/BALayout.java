@@ -1,0 +1,17 @@
+// B4A runtime replacement: the activity's absolute-position view group.
+package anywheresoftware.b4a;
+
+import android.content.Context;
+import android.widget.AbsoluteLayout;
+
+import anywheresoftware.b4a.keywords.Common;
+
+public class BALayout extends AbsoluteLayout {
+	public BALayout(Context context) {
+		super(context);
+	}
+
+	public static void setDeviceScale(float scale) {
+		Common.Density = scale;
+	}
+}

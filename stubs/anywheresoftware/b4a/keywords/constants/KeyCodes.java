@@ -1,0 +1,6 @@
+// B4A runtime replacement: key codes.
+package anywheresoftware.b4a.keywords.constants;
+
+public class KeyCodes {
+	public static final int KEYCODE_BACK = android.view.KeyEvent.KEYCODE_BACK;
+}

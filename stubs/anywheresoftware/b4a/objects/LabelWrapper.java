@@ -1,0 +1,7 @@
+// B4A runtime replacement: a label.
+package anywheresoftware.b4a.objects;
+
+import android.widget.TextView;
+
+public class LabelWrapper extends TextViewWrapper<TextView> {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin ad SDK: told when an ad is clicked.
+package com.applovin.sdk;
+
+public interface AppLovinAdClickListener {
+	void adClicked(AppLovinAd ad);
+}
