@@ -54,8 +54,5 @@ public class Chartboost {
 	}
 
 	public void onDestroy(Activity activity) {
-		if (page != null)
-			page.dismiss();
-		this.activity = null;
 	}
 }

@@ -20,9 +20,7 @@ public class main extends Activity implements B4AActivity{
 	BA activityBA;
 	ActivityWrapper _activity;
 public static boolean _showads = false;
-public anywheresoftware.b4a.keywords.Common __c = null;
 public com.syteto.topdownracing.activitygame _activitygame = null;
-public com.syteto.topdownracing.activitymenu _activitymenu = null;
 static boolean isFirst = true;
     static boolean afterFirstLayout;
     private static class ResumeMessage implements Runnable {
