@@ -26,16 +26,13 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return (AbsoluteLayout.LayoutParams) getObject().getLayoutParams();
 	}
 
-	private void setParams(int left, int top, int width, int height) {
-		getObject().setLayoutParams(new AbsoluteLayout.LayoutParams(width, height, left, top));
-	}
-
 	public int getLeft() {
 		return params().x;
 	}
 
 	public void setLeft(int left) {
-		setParams(left, getTop(), getWidth(), getHeight());
+		params().x = left;
+		getObject().requestLayout();
 	}
 
 	public int getTop() {
@@ -43,7 +40,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setTop(int top) {
-		setParams(getLeft(), top, getWidth(), getHeight());
+		params().y = top;
+		getObject().requestLayout();
 	}
 
 	public int getWidth() {
@@ -51,7 +49,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setWidth(int width) {
-		setParams(getLeft(), getTop(), width, getHeight());
+		params().width = width;
+		getObject().requestLayout();
 	}
 
 	public int getHeight() {
@@ -59,7 +58,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setHeight(int height) {
-		setParams(getLeft(), getTop(), getWidth(), height);
+		params().height = height;
+		getObject().requestLayout();
 	}
 
 	public void setBackground(Drawable background) {
