@@ -409,10 +409,13 @@ _tmr.Initialize(processBA,"tmr",(long) (30));
 _speed = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
 _score = (int) (0);
 mostCurrent._lblscore.setText(BA.NumberToString(_score));
+// The player is process-global too, so it is created and loaded only on the first create. The
+// music loops, starts in resume and stops in pause.
+if (_firsttime) { 
 _au.Initialize();
-// The music loops, is loaded in create, starts in resume and stops in pause.
 _au.setLooping(anywheresoftware.b4a.keywords.Common.True);
 _au.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"The_Down_Beat.mp3");
+ };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

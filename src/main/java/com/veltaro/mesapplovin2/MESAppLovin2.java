@@ -52,9 +52,7 @@ public class MESAppLovin2 extends AbsObjectWrapper<AppLovinAdView> {
 		sdk = AppLovinSdk.getInstance(ba.context);
 		AppLovinAdView adView = new AppLovinAdView(sdk,AppLovinAdSize.INTERSTITIAL,ba.activity);
 
-		// Replaces whatever view the wrapper held. Events below use this view as sender, and a
-		// later loadNextAd acts on it.
-		setObject(adView);
+		// Events below use this view as sender; the wrapper keeps its banner.
 		
 		// The dialog, not the view, loads and shows the ad. A new one is built on every
 		// showInterstitial call.
@@ -63,12 +61,12 @@ public class MESAppLovin2 extends AbsObjectWrapper<AppLovinAdView> {
 		adDialog.setAdDisplayListener(new AppLovinAdDisplayListener(){
 			public void adHidden(AppLovinAd ad)
 			{
-				ba.raiseEvent(getObject(), shidden);
+				ba.raiseEvent(adView, shidden);
 			
 			}
 			public void adDisplayed(AppLovinAd ad)
 			{
-				ba.raiseEvent(getObject(), sdisplayed);	
+				ba.raiseEvent(adView, sdisplayed);	
 			}			
 			});
 		
@@ -76,12 +74,12 @@ public class MESAppLovin2 extends AbsObjectWrapper<AppLovinAdView> {
 			// The error code is dropped; the event is raised with no arguments.
 			public void failedToReceiveAd(int errorCode)
 			{
-				ba.raiseEvent(getObject(), sfailed);	
+				ba.raiseEvent(adView, sfailed);	
 				
 			}
 			public void adReceived(AppLovinAd ad)
 			{
-				ba.raiseEvent(getObject(), sreceived);	
+				ba.raiseEvent(adView, sreceived);	
 			}
 			});
 		
@@ -89,7 +87,7 @@ public class MESAppLovin2 extends AbsObjectWrapper<AppLovinAdView> {
 		adDialog.setAdClickListener(new AppLovinAdClickListener(){
 			public void adClicked(AppLovinAd ad)
 			{
-				ba.raiseEvent(getObject(), sclicked);
+				ba.raiseEvent(adView, sclicked);
 			}
 			});
 		
