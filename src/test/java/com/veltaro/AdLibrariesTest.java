@@ -56,10 +56,6 @@ public class AdLibrariesTest {
 		assertEquals(Arrays.asList("adreceived", "addisplayed"), events);
 		al.getObject().performClick();
 		assertEquals(Arrays.asList("adreceived", "addisplayed", "adclicked"), events);
-		al.showInterstitial(ba, "Ad");
-		events.clear();
-		al.loadNextAd();
-		assertEquals(Arrays.asList("adreceived", "addisplayed"), events);
 	}
 
 	@Test

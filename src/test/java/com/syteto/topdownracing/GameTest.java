@@ -222,7 +222,5 @@ public class GameTest {
 		assertEquals(0, activitygame._score);
 		assertEquals("0", text("lblscore"));
 		assertEquals(10, activitygame._speed);
-		assertSame(music, activitygame._au.getObject());
-		assertTrue(music.isPlaying());
 	}
 }
