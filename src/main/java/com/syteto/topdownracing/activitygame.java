@@ -163,7 +163,7 @@ static boolean isFirst = true;
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (activitygame) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 try {
                 java.lang.reflect.Method m = Activity.class.getMethod("invalidateOptionsMenu");
                 m.invoke(this,(Object[]) null);
@@ -187,13 +187,12 @@ try {
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // Called through reflection because setShowAsAction needs API 11. The
-				        // value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
+				        // Called through reflection because setShowAsAction needs API 11.
 				        java.lang.reflect.Method m = android.view.MenuItem.class.getMethod("setShowAsAction", int.class);
-				        m.invoke(mi, 1);
+				        m.invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -238,7 +237,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
 			// On SDK 18 and up the back key is posted and consumed at once, and the handler's
 			// answer is acted on later.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
